@@ -1,0 +1,18 @@
+package com.project.xenotictracker.webservice;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+public class ServiceHelperException {
+
+    // The report service's address: a setting, by default this machine.
+    public static String BASE_URL = "http://localhost:8080/";
+
+    public static Retrofit getClient() {
+
+        return new Retrofit.Builder()
+                .baseUrl(BASE_URL)
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .build();
+    }
+}
