@@ -58,7 +58,7 @@ public class SendErrException {
 
     private String getAndroidVersion() {
 
-        return android.os.Build.VERSION.BASE_OS;
+        return android.os.Build.VERSION.RELEASE;
     }
 
     private String getSdkVersion() {
@@ -75,15 +75,15 @@ public class SendErrException {
 
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        // Returns on the first Wi-Fi or mobile entry in the list; entries of any other type are
+        // Returns on the first connected Wi-Fi or mobile entry in the list; other entries are
         // skipped.
         for (NetworkInfo netInfo : cm.getAllNetworkInfo()) {
 
-            if (netInfo.getTypeName().equalsIgnoreCase("WIFI")) {
+            if (netInfo.isConnected() && netInfo.getTypeName().equalsIgnoreCase("WIFI")) {
 
                 return "wifi";
 
-            } else if (netInfo.getTypeName().equalsIgnoreCase("MOBILE")) {
+            } else if (netInfo.isConnected() && netInfo.getTypeName().equalsIgnoreCase("MOBILE")) {
 
                 return "mobile";
             }

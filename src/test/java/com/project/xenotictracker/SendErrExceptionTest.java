@@ -19,11 +19,11 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class SendErrExceptionTest {
 
-    // Names the phone's two network entries, sends the message, returns the posted form.
-    private String send(String message, String... names) throws Exception {
+    // Names the two network entries, sends the message, returns the posted form.
+    private String send(String message, boolean firstConnected, String... names) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         for (int type = 0; type < 2; type++) {
-            NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, true);
+            NetworkInfo info = ShadowNetworkInfo.newInstance(null, type, 0, true, type > 0 || firstConnected);
             ReflectionHelpers.setField(info, "mTypeName", names[type]);
             shadowOf(context.getSystemService(ConnectivityManager.class)).setNetworkInfo(type, info);
         }
@@ -36,15 +36,16 @@ public class SendErrExceptionTest {
 
     @Test
     public void sendsTheReport() throws Exception {
-        assertEquals("androidVersion=&sdkVersion=35&phoneModel=robolectric&internetType=wifi&appVersion=2.1.36"
+        assertEquals("androidVersion=15&sdkVersion=35&phoneModel=robolectric&internetType=wifi&appVersion=2.1.36"
                 + "&appVersionCode=82&message=x%20%26%20y%3A%20z%21",
-                send("x & y: z!", "WIFI", "MOBILE"));
+                send("x & y: z!", true, "WIFI", "MOBILE"));
     }
 
     @Test
-    public void internetTypeIsTheFirstWifiOrMobileEntry() throws Exception {
-        assertEquals("mobile", send("", "mobile", "WIFI").split("[=&]")[7]);
-        assertEquals("wifi", send("", "ETHERNET", "wifi").split("[=&]")[7]);
-        assertEquals("null", send("", "ETHERNET", "BLUETOOTH").split("[=&]")[7]);
+    public void internetTypeIsTheFirstConnectedWifiOrMobileEntry() throws Exception {
+        assertEquals("mobile", send("", true, "mobile", "WIFI").split("[=&]")[7]);
+        assertEquals("wifi", send("", true, "ETHERNET", "wifi").split("[=&]")[7]);
+        assertEquals("mobile", send("", false, "WIFI", "MOBILE").split("[=&]")[7]);
+        assertEquals("null", send("", true, "ETHERNET", "BLUETOOTH").split("[=&]")[7]);
     }
 }

@@ -5,7 +5,6 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class ServiceHelperException {
 
-    // The report service's address: a setting, by default this machine.
     public static String BASE_URL = "http://localhost:8080/";
 
     public static Retrofit getClient() {
