@@ -58,17 +58,17 @@ public class SendErrException {
 
     private String getAndroidVersion() {
 
-        return android.os.Build.VERSION.RELEASE;
+        return Build.VERSION.RELEASE;
     }
 
     private String getSdkVersion() {
 
-        return String.valueOf(android.os.Build.VERSION.SDK_INT);
+        return String.valueOf(Build.VERSION.SDK_INT);
     }
 
     private String getPhoneModel() {
 
-        return android.os.Build.MODEL;
+        return Build.MODEL;
     }
 
     private String getInternetType(Context context) {
