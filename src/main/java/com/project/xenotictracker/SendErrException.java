@@ -36,7 +36,7 @@ public class SendErrException {
                     getSdkVersion(),
                     getPhoneModel(),
                     getInternetType(context),
-                    getappVersion(),
+                    getAppVersion(),
                     getAppVersionCode(),
                     message).enqueue(new Callback<String>() {
                 @Override
@@ -99,7 +99,7 @@ public class SendErrException {
         return String.valueOf(BuildConfig.VERSION_CODE);
     }
 
-    private String getappVersion() {
+    private String getAppVersion() {
 
         return BuildConfig.VERSION_NAME;
     }
